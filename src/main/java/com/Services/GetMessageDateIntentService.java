@@ -65,7 +65,8 @@ public class GetMessageDateIntentService extends IntentService {
 		// ignored.
 		Date SimpleDate = new Date();
 		SimpleDate.setDate(c.get(Calendar.DAY_OF_MONTH));
-		SimpleDate.setYear(c.get(Calendar.YEAR));
+		// Date counts years from 1900, Calendar gives the full year.
+		SimpleDate.setYear(c.get(Calendar.YEAR) - 1900);
 		SimpleDate.setMonth(c.get(Calendar.MONTH));
 		SimpleDate.setMinutes(c.get(Calendar.MINUTE));
 		SimpleDate.setHours(c.get(Calendar.HOUR_OF_DAY));
