@@ -1,18 +1,15 @@
 package com.misaza;
 
+import static com.misaza.Ui.answerDate;
+import static com.misaza.Ui.answerTime;
 import static com.misaza.Ui.dialog;
 import static com.misaza.Ui.enter;
 import static com.misaza.Ui.pick;
-import static com.misaza.Ui.settle;
 import static com.misaza.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.widget.ViewFlipper;
 
@@ -108,18 +105,12 @@ public class NewMessageTest {
 
     private void pickDate(int year, int month, int day) {
         click(R.id.addCalendarImageButton);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        answerDate(year, month, day);
     }
 
     private void pickTime(int hour, int minute) {
         click(R.id.addClockImageButton);
-        TimePickerDialog picker = (TimePickerDialog) dialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        answerTime(hour, minute);
     }
 
     /** Waits for InsertThread, which stores the message on its own thread, then reads its rows. */

@@ -1,18 +1,16 @@
 package com.misaza;
 
+import static com.misaza.Ui.answerDate;
+import static com.misaza.Ui.answerTime;
 import static com.misaza.Ui.clickRow;
 import static com.misaza.Ui.dialog;
 import static com.misaza.Ui.enter;
 import static com.misaza.Ui.pick;
-import static com.misaza.Ui.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,15 +58,9 @@ public class SavedMessageTest {
         assertEquals("Holiday", rowText(list, R.id.headerTextView));
 
         choose(list, 0);
-        DatePickerDialog date = (DatePickerDialog) dialog();
-        date.updateDate(2027, 5, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        answerDate(2027, 5, 20);
         choose(list, 1);
-        TimePickerDialog time = (TimePickerDialog) dialog();
-        time.updateTime(8, 15);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        answerTime(8, 15);
         assertEquals("2027.06.20  08:15", stored.format(messages.getDatesById(id).getDates()));
         assertEquals(" 20 Jun 27  08:15", rowText(list, R.id.dateTextView));
 

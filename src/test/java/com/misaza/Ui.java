@@ -2,7 +2,10 @@ package com.misaza;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +45,22 @@ public class Ui {
             clickRow(contacts, position, R.id.addImg);
         }
         phoneBook.findViewById(R.id.tamamButton).performClick();
+    }
+
+    /** Sets the open date picker to this day and presses its OK button. */
+    public static void answerDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Sets the open time picker to this time and presses its OK button. */
+    public static void answerTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) dialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     public static String toast() {
