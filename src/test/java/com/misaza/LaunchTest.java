@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.DalteVo.GetPreference;
 import com.Services.GetMessageDateIntentService;
@@ -58,8 +60,13 @@ public class LaunchTest {
         assertOpens(menu, R.id.disturbImageButton, Do_Not_Disturb_Activity.class);
     }
 
+    /** Presses a button, which must show whole on the screen, and checks the screen it opens. */
     private static void assertOpens(Activity from, int button, Class<? extends Activity> screen) {
-        from.findViewById(button).performClick();
+        View view = from.findViewById(button);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                && shown.height() == view.getHeight());
+        view.performClick();
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 }
