@@ -107,7 +107,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                                                             " `"+CONTACTS_TABLE_COLUMN_CONTACTS_NUMBER+"`\tTEXT NOT NULL,"+
                                                             " `"+MESSAGE_TABLE_COLUMN_ID+"`\tINTEGER NOT NULL);";
 
-    public static final String DATABASE_DROP="DROP TABLE IF EXIST Contacts; DROP TABLE IF EXIST Send_Message;";
+    /**
+     * One statement per table, split on ';' by onUpgrade, since execSQL runs a single statement.
+     */
+    public static final String DATABASE_DROP="DROP TABLE IF EXISTS Contacts; DROP TABLE IF EXISTS Send_Message; " +
+            "DROP TABLE IF EXISTS Preference; DROP TABLE IF EXISTS Blocked; DROP TABLE IF EXISTS Message_All; " +
+            "DROP TABLE IF EXISTS Auto_Call_Message; DROP TABLE IF EXISTS Auto_Call_Message_Contact;";
     public DataBaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -130,7 +135,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL(DATABASE_DROP);
+        for (String drop : DATABASE_DROP.split(";")) {
+            db.execSQL(drop);
+        }
         this.onCreate(db);
     }
 

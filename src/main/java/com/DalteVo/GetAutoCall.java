@@ -48,9 +48,12 @@ public class GetAutoCall {
                // The header is always "AutoCall" because this table has no header column.
                getm.add(new message(cr.getString(msg_index),cr.getInt(msg_id_index),"AutoCall"));
             }
+            cr.close();
             db.close();
             return getm;
         }else{
+            cr.close();
+            db.close();
             return null;
         }
     }
@@ -69,6 +72,8 @@ public class GetAutoCall {
             int msg_index = cursor.getColumnIndex(AUTO_CALL_MESSAGE_TABLE_COLUMN_MESSAGE);
             message = new message(cursor.getString(msg_index),cursor.getInt(msg_id_index),"AutoCall");
         }
+        cursor.close();
+        db.close();
         return message;
     }
 
@@ -91,10 +96,12 @@ public class GetAutoCall {
                 getContact.add(new myContats(cursor.getString(contact_name_index),cursor.getString(contact_number_index),
                         true,cursor.getInt(contact_id_index),message_id));
             }
+            cursor.close();
             db.close();
             return getContact;
         }else{
-
+            cursor.close();
+            db.close();
             return null;
         }
 
@@ -121,10 +128,12 @@ public class GetAutoCall {
                 getContact.add(new myContats(cursor.getString(contact_name_index),cursor.getString(contact_number_index),
                         true,cursor.getInt(contact_id_index),cursor.getInt(message_id_index)));
             }
+            cursor.close();
             db.close();
             return getContact;
         }else{
-
+            cursor.close();
+            db.close();
             return null;
         }
     }

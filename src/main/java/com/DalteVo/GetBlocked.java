@@ -43,10 +43,13 @@ public class GetBlocked {
                 blocked.add(new myContats(cursor.getString(blocked_name_index),cursor.getString(blocked_number_index),
                         true,cursor.getInt(blocked_id_index),0));
             }
+            cursor.close();
             db.close();
             return blocked;
 
         }else{
+            cursor.close();
+            db.close();
             return null;
         }
 

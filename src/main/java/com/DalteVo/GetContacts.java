@@ -49,9 +49,11 @@ public class GetContacts {
                 contacts.add(new myContats(cursor.getString(contacts_name_index),cursor.getString(contacts_number_index),
                                             true,cursor.getInt(contacts_id_index),message_id));
             }
+            cursor.close();
             db.close();
             return contacts;
         }else{
+            cursor.close();
             db.close();
             return null;
         }
@@ -76,11 +78,13 @@ public class GetContacts {
             Singlecontact= new myContats(cursor.getString(contact_name_index),cursor.getString(contact_number_index),
                     true,contact_id,cursor.getInt(contact_message_id_index));
 
+            cursor.close();
             db.close();
             return Singlecontact;
         }else{
+            cursor.close();
             db.close();
-            return Singlecontact;
+            return null;
         }
     }
 }

@@ -53,9 +53,11 @@ public class GetMessage {
                 int message_index = cursor.getColumnIndex(MESSAGE_TABLE_COLUMN_MESSAGE);
                 mesaages.add(new message(cursor.getString(message_index),cursor.getInt(message_id_index),cursor.getString(message_header_index)));
             }
+            cursor.close();
             db.close();
             return mesaages;
         }else{
+            cursor.close();
             db.close();
             return null;
         }
@@ -92,9 +94,11 @@ public class GetMessage {
 
 
             }
+            cursor.close();
             db.close();
             return dates;
         }else{
+            cursor.close();
             db.close();
             return null;
         }
@@ -117,10 +121,12 @@ public class GetMessage {
             int message_header_index = cursor.getColumnIndex(MESSAGE_TABLE_COLUMN_MESSAGE_HEADER);
             int message_index = cursor.getColumnIndex(MESSAGE_TABLE_COLUMN_MESSAGE);
             single_message = new message(cursor.getString(message_index),message_id,cursor.getString(message_header_index));
+            cursor.close();
             db.close();
             return single_message;
 
         }else{
+            cursor.close();
             db.close();
             return null;
         }
@@ -145,12 +151,15 @@ public class GetMessage {
 
             }catch(Exception ex)
             {
-
+                // Text that does not parse gives no date, not the one from an earlier call.
+                singleDate = null;
             }
 
+            cursor.close();
             db.close();
             return singleDate;
         }else{
+            cursor.close();
             db.close();
             return null;
         }

@@ -31,8 +31,9 @@ public class GetMessageAll {
             int message_id_index = cursor.getColumnIndex(MESSAGE_ALL_TABLE_COLUMN_ID);
             int message_index = cursor.getColumnIndex(MESSAGE_ALL_TABLE_COLUMN_MESSAGE);
             message = new message(cursor.getString(message_index), cursor.getInt(message_id_index), "AllMessage");
-            db.close();
         }
+        cursor.close();
+        db.close();
         return message;
     }
 }

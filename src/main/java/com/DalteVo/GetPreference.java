@@ -29,6 +29,7 @@ public class GetPreference {
         if (cursor.moveToNext()) {
             value = cursor.getInt(cursor.getColumnIndex("preference_first_launch"));
         }
+        cursor.close();
         readableDatabase.close();
         return value;
     }
@@ -41,6 +42,7 @@ public class GetPreference {
         if (cursor.moveToNext()) {
             value = cursor.getInt(cursor.getColumnIndex("preference_prevention_all"));
         }
+        cursor.close();
         readableDatabase.close();
         return value;
     }

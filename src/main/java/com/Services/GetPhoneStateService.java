@@ -49,8 +49,8 @@ public class GetPhoneStateService extends IntentService {
 	Method getTelephonyMethod;
 	private ITelephony telephonyService;
 	/**
-	 * This is an instance field that is never reset. Once a mode returns true, later modes are
-	 * skipped for as long as this service instance lives.
+	 * Reset for every call in onHandleIntent. Once a mode returns true, later modes are skipped for
+	 * that call.
 	 */
 	boolean contFonState = false;
 
@@ -79,6 +79,7 @@ public class GetPhoneStateService extends IntentService {
 		gb = new GetBlocked(this.getApplicationContext());
 		gac = new GetAutoCall(this.getApplicationContext());
 		gp = new GetPreference(this.getApplicationContext());
+		contFonState = false;
 
 		// The order sets priority: refuse everything, then one reply for all, then the blocked
 		// list, then replies for individual contacts.
@@ -100,8 +101,9 @@ public class GetPhoneStateService extends IntentService {
 	}
 
 	/**
-	 * Returns true when the call was handled. Returns false when the intent has no extras or the
-	 * phone is not ringing.
+	 * Returns true when the call was handled. Returns false when the intent has no extras, the
+	 * phone is not ringing or no telephony interface can end the call. A withheld number reads as
+	 * empty: it matches no stored number and gets no reply.
 	 */
 	private boolean GetBusy(Intent intent, int action) {
 		boolean IsBlocked = false;
@@ -113,7 +115,7 @@ public class GetPhoneStateService extends IntentService {
 
 		if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 
-			phoneNumber = extras.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
+			phoneNumber = extras.getString(TelephonyManager.EXTRA_INCOMING_NUMBER, "");
 			tm = (TelephonyManager) getApplicationContext()
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -128,6 +130,8 @@ public class GetPhoneStateService extends IntentService {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (telephonyService == null)
+				return false;
 
 			if (action == REFUSE_ALL) {
 				try {
@@ -158,9 +162,9 @@ public class GetPhoneStateService extends IntentService {
 						IsBlocked = true;
 					}
 				}
-				// The call is always ended. The reply goes only to numbers not on the blocked
-				// list.
-				if (IsBlocked != true) {
+				// The call is always ended. The reply goes only to numbers that are shown and not
+				// on the blocked list.
+				if (IsBlocked != true && !phoneNumber.isEmpty()) {
 					SendMessage(MessageAll, phoneNumber);
 				}
 
@@ -187,6 +191,8 @@ public class GetPhoneStateService extends IntentService {
 				// The first message with a matching contact wins, and the method returns after it.
 				for (message m : getAutoCallMessage) {
 					sendedList = gac.GetAutoCallContact(m.getMessage_id());
+					// A message saved with no contact has none to match.
+					if (sendedList != null)
 					for (myContats mc : sendedList) {
 						String num = mc.getPhoneNumber().replace("-", "")
 								.replace(" ", "");

@@ -229,6 +229,9 @@ public class Auto_Call_Message_Reply_Activity extends Activity {
 			// 5 relies on this branch having run first.
 			getContacs = new ArrayList<myContats>();
 			getContacs = gac.GetAutoCallContact(args.getInt("message_id"));
+			// A message saved with no contact starts from an empty list.
+			if (getContacs == null)
+				getContacs = new ArrayList<myContats>();
 			CreateAdapterEklenen cr = new CreateAdapterEklenen(this, getContacs);
 			ListView conctlListView = (ListView) dialog.findViewById(R.id.EdityourContactListView);
 			conctlListView.setAdapter(cr);
@@ -261,10 +264,17 @@ public class Auto_Call_Message_Reply_Activity extends Activity {
 				}
 			});
 		} else if (id == 5) {
-			// Appends every pick with no check against contacts already listed.
+			// Appends every pick whose number is not listed yet.
 			for (myContats e : newlyAdded) {
-				getContacs.add(e);
-
+				int kont = 0;
+				for (myContats c : getContacs) {
+					if (c.getPhoneNumber().equals(e.getPhoneNumber())) {
+						kont = 1;
+					}
+				}
+				if (kont == 0) {
+					getContacs.add(e);
+				}
 			}
 			CreateAdapterEklenen cr = new CreateAdapterEklenen(this, getContacs);
 			ListView conctlListView = (ListView) dialog.findViewById(R.id.EdityourContactListView);

@@ -191,9 +191,10 @@ public class Do_Not_Disturb_Activity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// Unchecking busy runs its listener, which deletes the stored message. This also
-				// happens when Exit is pressed in the edit dialog.
-				busy_switch.setChecked(false);
+				// Unchecking busy runs its listener, which deletes the stored message. Only a new
+				// message is left this way; Exit in the edit dialog keeps the stored one.
+				if (gma.GetAllMessage() == null)
+					busy_switch.setChecked(false);
 				dialog.dismiss();
 			}
 		});

@@ -57,8 +57,8 @@ public class New_Message_Activity extends FragmentActivity {
 	public List<myContats> list, eklenen;
 	public static boolean dateCont, timeCont;
 	/**
-	 * Created once per class load, so it is shared by every instance of this activity and holds
-	 * both the picked day and the picked time.
+	 * Made anew, with both flags cleared, by each onCreate; it holds both the picked day and the
+	 * picked time.
 	 */
 	public static Date dates = new Date();
 
@@ -75,6 +75,9 @@ public class New_Message_Activity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_message);
 
+		dates = new Date();
+		dateCont = false;
+		timeCont = false;
 		// public changable date and time to use later when writing into the data
 		// base
 		getdate = new datesAndtimes(dates, 0);
@@ -491,8 +494,9 @@ public class New_Message_Activity extends FragmentActivity {
 	private Dialog getContactsDialog(final int r) {
 
 		final Dialog dialog;
-		// The contact list is loaded once, when this dialog is first built, and is refreshed
+		// The contact list is loaded afresh when this dialog is first built, and is refreshed
 		// afterwards by getEklenen.
+		list.removeAll(list);
 		getContacts();
 		View addFromContacts = LayoutInflater.from(this).inflate(R.layout.liste, null);
 		Button tamamButton = (Button) addFromContacts.findViewById(R.id.tamamButton);
@@ -702,9 +706,9 @@ public class New_Message_Activity extends FragmentActivity {
 			}
 			CreateAdapterEklenen adapter = new CreateAdapterEklenen(this, eklenen);
 			eklenenList.setAdapter(adapter);
-			// Emptying list lets the getContacts call below refill it with fresh entries.
-			list.removeAll(list);
 		}
+		// Emptying list lets the getContacts call below refill it with fresh entries.
+		list.removeAll(list);
 
 		getContacts();
 
@@ -754,7 +758,7 @@ public class New_Message_Activity extends FragmentActivity {
 		TextView yourMessage = (TextView) findViewById(R.id.yourMessageTextView);
 		yourMessage.setText(NewMessage.getMessage());
 
-		TextView yourDate = (TextView) findViewById(R.id.yourTimeTextView);
+		TextView yourDate = (TextView) findViewById(R.id.yourDateTextView);
 
 		// The date pattern gives the short day name, the day without padding, the short month and
 		// a two-digit year.

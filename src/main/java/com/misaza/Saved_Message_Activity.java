@@ -325,10 +325,18 @@ public class Saved_Message_Activity extends FragmentActivity {
         } else if (id == 5) {
 
             // Appends the picks from dialog 4 to the list loaded when dialog 3 was prepared.
-            // Dialog 3 must therefore run first, or getContacs is null. Nothing here filters
-            // contacts already in the list.
+            // Dialog 3 must therefore run first, or getContacs is null. A pick whose number is
+            // already in the list is skipped.
             for (myContats i : newlyAdded) {
-                getContacs.add(i);
+                int kont = 0;
+                for (myContats a : getContacs) {
+                    if (a.getPhoneNumber().equals(i.getPhoneNumber())) {
+                        kont = 1;
+                    }
+                }
+                if (kont == 0) {
+                    getContacs.add(i);
+                }
             }
 
             CreateAdapterEklenen ads = new CreateAdapterEklenen(Saved_Message_Activity.this, getContacs);
@@ -336,6 +344,13 @@ public class Saved_Message_Activity extends FragmentActivity {
             ids.setAdapter(ads);
             Button i = (Button) dialog.findViewById(R.id.editİptal);
             ImageButton button = (ImageButton) dialog.findViewById(R.id.editaddYourContactImageButton);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    showDialog(4, msjid);
+                }
+            });
 
             i.setOnClickListener(new View.OnClickListener() {
 

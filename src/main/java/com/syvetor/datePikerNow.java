@@ -14,13 +14,21 @@ public class datePikerNow extends DialogFragment
         implements DatePickerDialog.OnDateSetListener {
     Date dates;
     Date getDate=new Date();
+
+    /** Used when the fragment is made again after the screen turns; the date comes from its arguments. */
+    public datePikerNow(){
+    }
+
     public datePikerNow(Date dates){
    this.dates=dates;
-
+        Bundle args = new Bundle();
+        args.putSerializable("dates", dates);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dates = (Date) getArguments().getSerializable("dates");
 
         // Date.getYear() counts from 1900, the picker expects the full year
         int year=dates.getYear()+1900;

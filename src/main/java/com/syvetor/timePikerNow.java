@@ -16,14 +16,20 @@ public class timePikerNow extends DialogFragment
     Date dates;
     Date getDate = new Date();
 
+    /** Used when the fragment is made again after the screen turns; the time comes from its arguments. */
+    public timePikerNow() {
+    }
+
     public timePikerNow(Date dates) {
         this.dates = dates;
-
-
+        Bundle args = new Bundle();
+        args.putSerializable("dates", dates);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dates = (Date) getArguments().getSerializable("dates");
       Date date=dates;
         int hour = date.getHours();
         int minute = date.getMinutes();

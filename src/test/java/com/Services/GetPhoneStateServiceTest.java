@@ -37,12 +37,15 @@ public class GetPhoneStateServiceTest {
     public void phoneIsIdle() {
         app = RuntimeEnvironment.getApplication();
         ShadowPhone.endedCalls = 0;
+        ShadowPhone.missing = false;
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
         new InsertPreference(app).InsertPreference();
     }
 
     @Test
     public void callerAmongAnAutoReplysContactsIsRefusedAndGetsThatReply() {
+        new InsertAutoCallMessage(app).CallMessageInsert(new message("Saved with no contact", 0, "AutoMessage"),
+                Collections.emptyList());
         new InsertAutoCallMessage(app).CallMessageInsert(new message("In a meeting", 0, "AutoMessage"),
                 Collections.singletonList(new myContats("Ayse", "555-1234", false, 0, 0)));
 
@@ -52,6 +55,8 @@ public class GetPhoneStateServiceTest {
         assertEquals("5551234 In a meeting", lastText());
         assertEquals(2, shadowOf(app.getSystemService(NotificationManager.class)).size());
         ring("+15559999");
+        assertEquals(1, ShadowPhone.endedCalls);
+        ring(null);
         assertEquals(1, ShadowPhone.endedCalls);
     }
 
@@ -78,6 +83,20 @@ public class GetPhoneStateServiceTest {
         ring("+15559999");
         assertEquals(2, ShadowPhone.endedCalls);
         assertEquals("+15559999 Busy, call later", lastText());
+
+        // A withheld number is refused and gets no reply.
+        ring(null);
+        assertEquals(3, ShadowPhone.endedCalls);
+        assertEquals("+15559999 Busy, call later", lastText());
+    }
+
+    @Test
+    public void withNoTelephonyTheCallIsLeftAlone() {
+        ShadowPhone.missing = true;
+        new InsertPreference(app).UpdatePrevention(1);
+
+        ring("+15559999");
+        assertEquals(0, ShadowPhone.endedCalls);
     }
 
     @Test

@@ -37,14 +37,15 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquireClass(ITelephony.class).build();
     }
 
-    /** Gives TelephonyManager.getITelephony() the stand-in phone. */
+    /** Gives TelephonyManager.getITelephony() the stand-in phone, or none while missing is set. */
     @Implements(TelephonyManager.class)
     public static class ShadowPhone extends ShadowTelephonyManager {
         public static int endedCalls;
+        public static boolean missing;
 
         @Implementation
         protected static ITelephony getITelephony() {
-            return () -> {
+            return missing ? null : () -> {
                 endedCalls++;
                 return true;
             };

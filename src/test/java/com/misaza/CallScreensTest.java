@@ -73,6 +73,23 @@ public class CallScreensTest {
     }
 
     @Test
+    public void autoReplySavedWithNoContactCanBeGivenOne() {
+        Auto_Call_Message_Reply_Activity screen = Robolectric.setupActivity(Auto_Call_Message_Reply_Activity.class);
+        screen.findViewById(R.id.addAutoReplyMessageImageButton).performClick();
+        enter(dialog(), "In a meeting");
+        pick(dialog());
+        clickRow(screen.findViewById(R.id.replyMessageListView), 0, R.id.ContactsImageButton);
+        Dialog contacts = dialog();
+        assertEquals(0, ((ListView) contacts.findViewById(R.id.EdityourContactListView)).getAdapter().getCount());
+        contacts.findViewById(R.id.editaddYourContactImageButton).performClick();
+        pick(dialog(), 1);
+        dialog().findViewById(R.id.editİptal).performClick();
+        GetAutoCall stored = new GetAutoCall(screen);
+        assertEquals("Mehmet", stored.GetAutoCallContact(stored.GetAutoCallMessage().get(0).getMessage_id())
+                .get(0).getContactsName());
+    }
+
+    @Test
     public void blockedListSkipsStoredNumbersAndRemovesOne() {
         Blocked_Activity screen = Robolectric.setupActivity(Blocked_Activity.class);
         GetBlocked stored = new GetBlocked(screen);
@@ -107,6 +124,10 @@ public class CallScreensTest {
         assertFalse(blockAll.isEnabled());
         screen.findViewById(R.id.editYourAllImageButton).performClick();
         enter(dialog(), "In class");
+        assertEquals("In class", new GetMessageAll(screen).GetAllMessage().getMessage());
+        screen.findViewById(R.id.editYourAllImageButton).performClick();
+        dialog().findViewById(R.id.ExitButton).performClick();
+        assertTrue(busy.isChecked());
         assertEquals("In class", new GetMessageAll(screen).GetAllMessage().getMessage());
 
         screen = Robolectric.setupActivity(Do_Not_Disturb_Activity.class);

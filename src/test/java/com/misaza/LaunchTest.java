@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.DalteVo.DataBaseHelper;
 import com.DalteVo.GetPreference;
 import com.Services.GetMessageDateIntentService;
 
@@ -42,6 +45,19 @@ public class LaunchTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(1, shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "com.example.automessage.FIRST_LAUNCH".equals(i.getAction())).count());
+    }
+
+    @Test
+    public void databaseUpgradeRecreatesEveryTableEmpty() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        DataBaseHelper helper = new DataBaseHelper(main);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        helper.onUpgrade(db, DataBaseHelper.DATABASE_VERSION, DataBaseHelper.DATABASE_VERSION + 1);
+
+        for (String table : new String[]{"Send_Message", "Contacts", "Preference", "Blocked", "Message_All",
+                "Auto_Call_Message", "Auto_Call_Message_Contact"}) {
+            assertEquals(table, 0, DatabaseUtils.queryNumEntries(db, table));
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.widget.ListView;
 import android.widget.ViewFlipper;
 
 import com.DalteVo.DataBaseHelper;
@@ -46,6 +47,9 @@ public class NewMessageTest {
         pickDate(2027, 2, 5);
         pickTime(14, 30);
         click(R.id.nextImageButton2);
+        click(R.id.addYourContactImageButton);
+        assertEquals(3, phoneBookRows());
+        pick(dialog());
         click(R.id.acceptImageButton);
         enter(dialog(), "Birthday");
 
@@ -64,6 +68,13 @@ public class NewMessageTest {
         assertEquals(2, contacts.getCount());
         assertEquals(Main_Menu_Activity.class.getName(),
                 shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+
+        // The next wizard starts with no date or time picked.
+        wizard = Robolectric.setupActivity(New_Message_Activity.class);
+        click(R.id.editDateImageButton);
+        assertEquals(wizard.getString(R.string.no_date), toast());
+        click(R.id.editTimeImageButton);
+        assertEquals(wizard.getString(R.string.no_time), toast());
     }
 
     @Test
@@ -77,6 +88,9 @@ public class NewMessageTest {
         click(R.id.nextImageButton1);
         assertEquals(wizard.getString(R.string.contacts_warnings), toast());
         click(R.id.addNewContactImageButton);
+        pick(dialog());
+        click(R.id.addNewContactImageButton);
+        assertEquals(3, phoneBookRows());
         pick(dialog(), 1);
         click(R.id.nextImageButton1);
 
@@ -101,6 +115,10 @@ public class NewMessageTest {
 
     private void click(int button) {
         wizard.findViewById(button).performClick();
+    }
+
+    private static int phoneBookRows() {
+        return ((ListView) dialog().findViewById(R.id.contactList)).getAdapter().getCount();
     }
 
     private void pickDate(int year, int month, int day) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -41,7 +42,8 @@ public class SavedMessageTest {
                 Arrays.asList(new myContats("Ayse", "555-1001", false, 0, 0),
                         new myContats("Mehmet", "555-1002", false, 0, 0)),
                 new datesAndtimes(stored.parse("2027.03.05  14:30"), 0));
-        Saved_Message_Activity screen = Robolectric.setupActivity(Saved_Message_Activity.class);
+        ActivityController<Saved_Message_Activity> controller = Robolectric.buildActivity(Saved_Message_Activity.class).setup();
+        Saved_Message_Activity screen = controller.get();
         GetMessage messages = new GetMessage(screen);
         int id = messages.getMessages().get(0).getMessage_id();
         ListView list = screen.findViewById(R.id.savedMessageListView);
@@ -64,6 +66,17 @@ public class SavedMessageTest {
         assertEquals("2027.06.20  08:15", stored.format(messages.getDatesById(id).getDates()));
         assertEquals(" 20 Jun 27  08:15", rowText(list, R.id.dateTextView));
 
+        // Both pickers outlive turning the screen, and a leap day lands whole on a June date.
+        choose(list, 0);
+        screen = controller.recreate().get();
+        list = screen.findViewById(R.id.savedMessageListView);
+        answerDate(2028, 1, 29);
+        choose(list, 1);
+        screen = controller.recreate().get();
+        list = screen.findViewById(R.id.savedMessageListView);
+        answerTime(21, 40);
+        assertEquals("2028.02.29  21:40", stored.format(messages.getDatesById(id).getDates()));
+
         // Contacts: remove Ayse, add Zeynep from the phone book, save.
         clickRow(list, 0, R.id.ContactsImageButton);
         Dialog contacts = dialog();
@@ -75,6 +88,9 @@ public class SavedMessageTest {
         assertEquals(2, saved.size());
         assertEquals("Mehmet", saved.get(0).getContactsName());
         assertEquals("Zeynep 555-1003", saved.get(1).getContactsName() + " " + saved.get(1).getPhoneNumber());
+        GetContacts book = new GetContacts(screen);
+        assertEquals("Mehmet", book.GetContactbyId(saved.get(0).getContactId()).getContactsName());
+        assertNull(book.GetContactbyId(saved.get(1).getContactId() + 1));
 
         clickRow(list, 0, R.id.deleteImageButton);
         dialog().findViewById(R.id.OkButton).performClick();

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** What a user does on the screens: open a dialog, type into it, press a button in a list row. */
 public class Ui {
 
@@ -49,7 +51,7 @@ public class Ui {
 
     /** Sets the open date picker to this day and presses its OK button. */
     public static void answerDate(int year, int month, int day) {
-        DatePickerDialog picker = (DatePickerDialog) dialog();
+        DatePickerDialog picker = shown(DatePickerDialog.class);
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -57,10 +59,21 @@ public class Ui {
 
     /** Sets the open time picker to this time and presses its OK button. */
     public static void answerTime(int hour, int minute) {
-        TimePickerDialog picker = (TimePickerDialog) dialog();
+        TimePickerDialog picker = shown(TimePickerDialog.class);
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /** The newest dialog of this kind, which a dialog restored with a turned screen may cover. */
+    private static <T extends Dialog> T shown(Class<T> kind) {
+        settle();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; ; i--) {
+            if (kind.isInstance(dialogs.get(i))) {
+                return kind.cast(dialogs.get(i));
+            }
+        }
     }
 
     public static String toast() {
