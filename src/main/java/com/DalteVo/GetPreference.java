@@ -4,15 +4,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 /**
  * Reads the Preference table, which is meant to hold one row. Each getter opens and closes its own
  * database handle.
  */
 public class GetPreference {
     Context context;
-    String[] projection = {"preference_first_launch"};
+    String[] projection = {PREFERENCE_TABLE_FIRST_LAUNCH};
     DataBaseHelper helper;
-    String[] projection_prevention = {"preference_prevention_all"};
+    String[] projection_prevention = {PREFERENCE_TABLE_PREVENTION};
 
     public GetPreference(Context context) {
         this.context = context;
@@ -23,11 +25,11 @@ public class GetPreference {
     public int GetFirstLaunch() {
         int value = 2;
         SQLiteDatabase readableDatabase = this.helper.getReadableDatabase();
-        Cursor cursor = readableDatabase.query("Preference", this.projection, null, null, null, null, null);
+        Cursor cursor = readableDatabase.query(PREFERENCE_TABLE, this.projection, null, null, null, null, null);
         // Only the first row is read. The update methods change every Preference row, so all rows
         // hold the same flags.
         if (cursor.moveToNext()) {
-            value = cursor.getInt(cursor.getColumnIndex("preference_first_launch"));
+            value = cursor.getInt(cursor.getColumnIndex(PREFERENCE_TABLE_FIRST_LAUNCH));
         }
         cursor.close();
         readableDatabase.close();
@@ -38,9 +40,9 @@ public class GetPreference {
     public int GetPrevention() {
         int value = 2;
         SQLiteDatabase readableDatabase = this.helper.getReadableDatabase();
-        Cursor cursor = readableDatabase.query("Preference", this.projection_prevention, null, null, null, null, null);
+        Cursor cursor = readableDatabase.query(PREFERENCE_TABLE, this.projection_prevention, null, null, null, null, null);
         if (cursor.moveToNext()) {
-            value = cursor.getInt(cursor.getColumnIndex("preference_prevention_all"));
+            value = cursor.getInt(cursor.getColumnIndex(PREFERENCE_TABLE_PREVENTION));
         }
         cursor.close();
         readableDatabase.close();

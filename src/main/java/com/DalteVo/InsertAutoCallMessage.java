@@ -9,6 +9,8 @@ import com.GarveVia.myContats;
 
 import java.util.List;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class InsertAutoCallMessage {
     Context context;
     private DataBaseHelper helper;
@@ -27,8 +29,8 @@ public class InsertAutoCallMessage {
     public void CallMessageInsert(message msj, List<myContats> contats) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         this.inserted_message = new ContentValues();
-        this.inserted_message.put("call_message_message", msj.getMessage());
-        long m_id = sql.insert("Auto_Call_Message",
+        this.inserted_message.put(AUTO_CALL_MESSAGE_TABLE_COLUMN_MESSAGE, msj.getMessage());
+        long m_id = sql.insert(AUTO_CALL_MESSAGE_TABLE,
                 null, this.inserted_message);
         sql.close();
         InsertAllMessageContact(contats, m_id);
@@ -40,10 +42,10 @@ public class InsertAutoCallMessage {
         // pass, so no value carries over from the previous contact.
         this.inserted_contacts = new ContentValues();
         for (myContats i : contats) {
-            this.inserted_contacts.put("call_message_contact_name", i.getContactsName());
-            this.inserted_contacts.put("call_message_contact_number", i.getPhoneNumber());
-            this.inserted_contacts.put("call_message_id", Long.valueOf(m_id));
-            sql.insert("Auto_Call_Message_Contact", null, this.inserted_contacts);
+            this.inserted_contacts.put(AUTO_CALL_MESSAGE_CONTACT_TABLE_COLUMN_CONTACT_NAME, i.getContactsName());
+            this.inserted_contacts.put(AUTO_CALL_MESSAGE_CONTACT_TABLE_COLUMN_CONTACT_NUMBER, i.getPhoneNumber());
+            this.inserted_contacts.put(AUTO_CALL_MESSAGE_TABLE_COLUMN_ID, m_id);
+            sql.insert(AUTO_CALL_MESSAGE_CONTACT_TABLE, null, this.inserted_contacts);
         }
         sql.close();
     }

@@ -8,6 +8,8 @@ import com.GarveVia.myContats;
 
 import java.util.List;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class InsertBlocked {
     ContentValues Inserted;
     Context context;
@@ -26,9 +28,9 @@ public class InsertBlocked {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         for (myContats i : B_contacts) {
             this.Inserted = new ContentValues();
-            this.Inserted.put("blocked_contact_name", i.getContactsName());
-            this.Inserted.put("blocked_contact_number", i.getPhoneNumber());
-            sql.insert("Blocked", null, this.Inserted);
+            this.Inserted.put(BLOCKED_TABLE_COLUMN_NAME, i.getContactsName());
+            this.Inserted.put(BLOCKED_TABLE_COLUMN_NUMBER, i.getPhoneNumber());
+            sql.insert(BLOCKED_TABLE, null, this.Inserted);
         }
         sql.close();
     }
@@ -39,9 +41,9 @@ public class InsertBlocked {
     public void InsertBlocked(myContats B_contact) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         this.Inserted = new ContentValues();
-        this.Inserted.put("blocked_contact_name", B_contact.getContactsName());
-        this.Inserted.put("blocked_contact_number", B_contact.getPhoneNumber());
-        sql.insert("Blocked", null, this.Inserted);
+        this.Inserted.put(BLOCKED_TABLE_COLUMN_NAME, B_contact.getContactsName());
+        this.Inserted.put(BLOCKED_TABLE_COLUMN_NUMBER, B_contact.getPhoneNumber());
+        sql.insert(BLOCKED_TABLE, null, this.Inserted);
         sql.close();
     }
 }

@@ -11,6 +11,8 @@ import com.GarveVia.myContats;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class InsertMessage {
     Context context;
     private DataBaseHelper helper;
@@ -27,14 +29,14 @@ public class InsertMessage {
      */
     public void MessageInsert(message msj, List<myContats> contats, datesAndtimes d) {
         this.inserted_message = new ContentValues();
-        this.inserted_message.put("message", msj.getMessage());
-        this.inserted_message.put("message_header", msj.getMessage_header());
+        this.inserted_message.put(MESSAGE_TABLE_COLUMN_MESSAGE, msj.getMessage());
+        this.inserted_message.put(MESSAGE_TABLE_COLUMN_MESSAGE_HEADER, msj.getMessage_header());
         // The send time is stored as text: year.month.day, two spaces, then 24-hour hours:minutes.
         // UpdateMessage.UpdateDate writes the same pattern, so the two must change together.
-        this.inserted_message.put("send_date_time",
+        this.inserted_message.put(MESSAGE_TABLE_COLUMN_SEND_DATE_TIME,
                 new SimpleDateFormat( "yyyy.MM.dd  HH:mm").format(d.getDates()));
         SQLiteDatabase sql = this.helper.getWritableDatabase();
-        long message_id = sql.insert("Send_Message", null, this.inserted_message);
+        long message_id = sql.insert(MESSAGE_TABLE, null, this.inserted_message);
         sql.close();
         ContactInsert(message_id, contats);
     }
@@ -47,10 +49,10 @@ public class InsertMessage {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         for (myContats c : contats) {
             this.inserted_contacts = new ContentValues();
-            this.inserted_contacts.put("contacts_name", c.getContactsName());
-            this.inserted_contacts.put("contacts_number", c.getPhoneNumber());
-            this.inserted_contacts.put("message_id", Long.valueOf(message_id));
-            sql.insert("Contacts", null, this.inserted_contacts);
+            this.inserted_contacts.put(CONTACTS_TABLE_COLUMN_CONTACTS_NAME, c.getContactsName());
+            this.inserted_contacts.put(CONTACTS_TABLE_COLUMN_CONTACTS_NUMBER, c.getPhoneNumber());
+            this.inserted_contacts.put(MESSAGE_TABLE_COLUMN_ID, message_id);
+            sql.insert(CONTACTS_TABLE, null, this.inserted_contacts);
         }
         sql.close();
     }

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.GarveVia.message;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class InsertMessageAll {
     Context context;
     private DataBaseHelper helper;
@@ -23,8 +25,8 @@ public class InsertMessageAll {
     public void insertMessage(message msj) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         this.inserted_message = new ContentValues();
-        this.inserted_message.put("message_all_message", msj.getMessage());
-        sql.insert("Message_All", null, this.inserted_message);
+        this.inserted_message.put(MESSAGE_ALL_TABLE_COLUMN_MESSAGE, msj.getMessage());
+        sql.insert(MESSAGE_ALL_TABLE, null, this.inserted_message);
         sql.close();
     }
 }

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class InsertPreference {
     ContentValues insertPreferenceLaunch;
     Context context;
@@ -22,9 +24,9 @@ public class InsertPreference {
     public void InsertPreference() {
         SQLiteDatabase sql = this.helper.getReadableDatabase();
         this.insertPreferenceLaunch = new ContentValues();
-        this.insertPreferenceLaunch.put("preference_first_launch", Integer.valueOf(0));
-        this.insertPreferenceLaunch.put("preference_prevention_all", Integer.valueOf(0));
-        sql.insert("Preference", null, this.insertPreferenceLaunch);
+        this.insertPreferenceLaunch.put(PREFERENCE_TABLE_FIRST_LAUNCH, 0);
+        this.insertPreferenceLaunch.put(PREFERENCE_TABLE_PREVENTION, 0);
+        sql.insert(PREFERENCE_TABLE, null, this.insertPreferenceLaunch);
         sql.close();
     }
 
@@ -34,8 +36,8 @@ public class InsertPreference {
     public void UpdatePrevention(int kont) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         this.update = new ContentValues();
-        this.update.put("preference_prevention_all", Integer.valueOf(kont));
-        sql.update("Preference", this.update, null, null);
+        this.update.put(PREFERENCE_TABLE_PREVENTION, kont);
+        sql.update(PREFERENCE_TABLE, this.update, null, null);
         sql.close();
     }
 }

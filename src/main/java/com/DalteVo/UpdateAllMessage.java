@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.GarveVia.message;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class UpdateAllMessage {
     Context context;
     DataBaseHelper helper;
@@ -22,10 +24,10 @@ public class UpdateAllMessage {
      */
     public void UpdateMessageAll(message msj) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
-        String where = "message_all_id=" + msj.getMessage_id();
+        String where = MESSAGE_ALL_TABLE_COLUMN_ID + "=" + msj.getMessage_id();
         this.updatedM = new ContentValues();
-        this.updatedM.put("message_all_message", msj.getMessage());
-        sql.update("Message_All", this.updatedM, where, null);
+        this.updatedM.put(MESSAGE_ALL_TABLE_COLUMN_MESSAGE, msj.getMessage());
+        sql.update(MESSAGE_ALL_TABLE, this.updatedM, where, null);
         sql.close();
     }
 }

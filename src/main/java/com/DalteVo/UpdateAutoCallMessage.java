@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.GarveVia.message;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class UpdateAutoCallMessage {
     Context context;
     DataBaseHelper helper;
@@ -22,10 +24,10 @@ public class UpdateAutoCallMessage {
      */
     public void UpdateAllMessage(int message_id, message msj) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
-        String Where = "call_message_id=" + message_id;
+        String Where = AUTO_CALL_MESSAGE_TABLE_COLUMN_ID + "=" + message_id;
         this.updateM = new ContentValues();
-        this.updateM.put("call_message_message", msj.getMessage());
-        sql.update("Auto_Call_Message", this.updateM, Where, null);
+        this.updateM.put(AUTO_CALL_MESSAGE_TABLE_COLUMN_MESSAGE, msj.getMessage());
+        sql.update(AUTO_CALL_MESSAGE_TABLE, this.updateM, Where, null);
         sql.close();
     }
 }

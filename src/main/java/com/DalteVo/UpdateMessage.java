@@ -9,6 +9,8 @@ import com.GarveVia.message;
 
 import java.text.SimpleDateFormat;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class UpdateMessage {
     Context context;
     datesAndtimes dates;
@@ -26,22 +28,22 @@ public class UpdateMessage {
     public void UpdateMessage(message msj) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         ContentValues updatedCon = new ContentValues();
-        String where = "message_id=" + msj.getMessage_id();
-        updatedCon.put("message", msj.getMessage());
-        updatedCon.put("message_header", msj.getMessage_header());
-        sql.update("Send_Message", updatedCon, where, null);
+        String where = MESSAGE_TABLE_COLUMN_ID + "=" + msj.getMessage_id();
+        updatedCon.put(MESSAGE_TABLE_COLUMN_MESSAGE, msj.getMessage());
+        updatedCon.put(MESSAGE_TABLE_COLUMN_MESSAGE_HEADER, msj.getMessage_header());
+        sql.update(MESSAGE_TABLE, updatedCon, where, null);
         sql.close();
     }
 
     public void UpdateDate(datesAndtimes d, int mesage_id) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         ContentValues updateCon = new ContentValues();
-        String where = "message_id=" + mesage_id;
+        String where = MESSAGE_TABLE_COLUMN_ID + "=" + mesage_id;
         // Must match the pattern InsertMessage uses, so that every stored send time keeps one text
         // format.
         SimpleDateFormat tf = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
-        updateCon.put("send_date_time", tf.format(d.getDates()));
-        sql.update("Send_Message", updateCon, where, null);
+        updateCon.put(MESSAGE_TABLE_COLUMN_SEND_DATE_TIME, tf.format(d.getDates()));
+        sql.update(MESSAGE_TABLE, updateCon, where, null);
         sql.close();
     }
 }

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class UpdatePreference {
     ContentValues insertPreferenceLaunch;
     Context context;
@@ -20,8 +22,8 @@ public class UpdatePreference {
     public void updatePreference(int kont) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         this.insertPreferenceLaunch = new ContentValues();
-        this.insertPreferenceLaunch.put("preference_first_launch", Integer.valueOf(kont));
-        sql.update("Preference", this.insertPreferenceLaunch, null, null);
+        this.insertPreferenceLaunch.put(PREFERENCE_TABLE_FIRST_LAUNCH, kont);
+        sql.update(PREFERENCE_TABLE, this.insertPreferenceLaunch, null, null);
         sql.close();
     }
 
@@ -31,8 +33,8 @@ public class UpdatePreference {
     public void updatePreferencePrevention(int kont) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
         this.insertPreferenceLaunch = new ContentValues();
-        this.insertPreferenceLaunch.put("preference_prevention_all", Integer.valueOf(kont));
-        sql.update("Preference", this.insertPreferenceLaunch, null, null);
+        this.insertPreferenceLaunch.put(PREFERENCE_TABLE_PREVENTION, kont);
+        sql.update(PREFERENCE_TABLE, this.insertPreferenceLaunch, null, null);
         sql.close();
     }
 }

@@ -7,6 +7,8 @@ import com.GarveVia.myContats;
 
 import java.util.List;
 
+import static com.DalteVo.DataBaseHelper.*;
+
 public class deleteContatc {
     Context context;
     DataBaseHelper helper;
@@ -19,10 +21,10 @@ public class deleteContatc {
     // Replaces the message's contacts with the given list
     public void deleteAllContact(int message_id, List<myContats> contatcs) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
-        String where = "message_id=" + message_id;
+        String where = MESSAGE_TABLE_COLUMN_ID + "=" + message_id;
         // The old contacts are removed before ContactInsert adds the new list. An empty list
         // leaves the message with no contacts.
-        sql.delete("Contacts", where, null);
+        sql.delete(CONTACTS_TABLE, where, null);
         new InsertMessage(this.context).ContactInsert(message_id, contatcs);
         sql.close();
     }
@@ -32,8 +34,8 @@ public class deleteContatc {
      */
     public void deleteAllContact(int message_id) {
         SQLiteDatabase sql = this.helper.getWritableDatabase();
-        String where = "message_id=" + message_id;
-        sql.delete("Contacts", where, null);
+        String where = MESSAGE_TABLE_COLUMN_ID + "=" + message_id;
+        sql.delete(CONTACTS_TABLE, where, null);
         sql.close();
     }
 }
