@@ -109,8 +109,7 @@ public class CreateAdapter extends BaseAdapter {
 					// Clearing the flag and then notifying rebuilds this row, which swaps the
 					// icons and moves the listener to the add button.
 					NewContacts.setIsAdded(false);
-					// The 0 duration is the value of Toast.LENGTH_SHORT.
-					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.removed_contact),0).show();
+					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.removed_contact), Toast.LENGTH_SHORT).show();
 					
 					/*
 					 * notifyDataSetChanged metodunu çağırdıktan sonra adaptore'e verisinin değiştiğidir veriyoruz.
@@ -132,7 +131,7 @@ public class CreateAdapter extends BaseAdapter {
 				
 					
 					NewContacts.setIsAdded(true);
-					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.add_contact_list),0).show();
+					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.add_contact_list), Toast.LENGTH_SHORT).show();
 					notifyDataSetChanged();
 					
 				}

@@ -93,7 +93,7 @@ public class CreateAdapterEklenen extends BaseAdapter {
 					contacts.remove(position);
 
 					
-					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.removed_contact),0).show();
+					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.removed_contact), Toast.LENGTH_SHORT).show();
 					
 				
 					// Rebuilding all rows renews the position each delete listener captured;
@@ -116,7 +116,7 @@ public class CreateAdapterEklenen extends BaseAdapter {
 				
 					// Adding only sets the flag; the contact keeps its position.
 					NewContacts.setIsAdded(true);
-					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.add_contact_list),0).show();
+					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.add_contact_list), Toast.LENGTH_SHORT).show();
 					notifyDataSetChanged();
 					
 				}

@@ -105,7 +105,7 @@ public class CustomAdapterAddBloked extends BaseAdapter {
 					contacts.remove(position);
 
 					
-					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.removed_contact),0).show();
+					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.removed_contact), Toast.LENGTH_SHORT).show();
 											
 					db.BlockedDelete();
 					ib.InsertBlocked(contacts);
@@ -129,7 +129,7 @@ public class CustomAdapterAddBloked extends BaseAdapter {
 					// Adding only sets the flag in memory; nothing is written to the database on
 					// this path.
 					NewContacts.setIsAdded(true);
-					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.add_contact_list),0).show();
+					Toast.makeText(parent.getContext(), NewContacts.getContactsName()+rowView.getResources().getString(R.string.add_contact_list), Toast.LENGTH_SHORT).show();
 					notifyDataSetChanged();
 					
 				}

@@ -352,7 +352,7 @@ public class Auto_Call_Message_Reply_Activity extends Activity {
 				@Override
 				public void onClick(View v) {
 					if (MessageEditText.getText().length() == 0) {
-						Toast.makeText(getApplicationContext(), getResources().getString(R.string.enter_message), 0).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.enter_message), Toast.LENGTH_SHORT).show();
 					} else {
 						// The new message only lives in newMessage here; nothing is stored until
 						// the contact step in dialog 7.
