@@ -18,7 +18,6 @@ import com.GarveVia.message;
 import com.GarveVia.myContats;
 import com.misaza.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -59,7 +58,6 @@ public class GetMessageDateIntentService extends IntentService {
 		dateList = new ArrayList<datesAndtimes>();
 		gm = new GetMessage(this.getApplicationContext());
 		dateList = gm.getDates();
-		SimpleDateFormat dt = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
 		Calendar c = Calendar.getInstance();
 		// Only the day, month, year, hour and minute are set and later compared. Seconds are
 		// ignored.
@@ -70,7 +68,6 @@ public class GetMessageDateIntentService extends IntentService {
 		SimpleDate.setMonth(c.get(Calendar.MONTH));
 		SimpleDate.setMinutes(c.get(Calendar.MINUTE));
 		SimpleDate.setHours(c.get(Calendar.HOUR_OF_DAY));
-		dt.format(SimpleDate);
 
 		// Send every message scheduled for the current minute
 		if (dateList != null) {
@@ -110,7 +107,6 @@ public class GetMessageDateIntentService extends IntentService {
 	 * with id 0 is shown. Contacts reached before the failure have already received the text.
 	 */
 	private void SendMessage(message SmsMessage,List<myContats> Contacts) {
-		SmsManager smsManager = SmsManager.getDefault();
 		dlm = new DeleteMessage(this.getApplicationContext());
 		dlc = new deleteContatc (this.getApplicationContext());
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);	

@@ -241,7 +241,6 @@ public class GetPhoneStateService extends IntentService {
 	 * failure notice with id 0.
 	 */
 	public void SendMessage(message SmsMessage, String Contacts) {
-		SmsManager smsManager = SmsManager.getDefault();
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		try {
 
