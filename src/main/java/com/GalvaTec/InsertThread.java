@@ -19,7 +19,7 @@ public class InsertThread extends Thread {
     List<myContats> myContats;
     Context context;
     InsertMessage ins;
-    public InsertThread(message msg, datesAndtimes dt, List<com.GarveVia.myContats> myContats, Context context) {
+    public InsertThread(message msg, datesAndtimes dt, List<myContats> myContats, Context context) {
         super();
         this.message = msg;
         this.dates = dt;

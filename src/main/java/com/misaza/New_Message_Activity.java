@@ -379,23 +379,18 @@ public class New_Message_Activity extends FragmentActivity {
 	protected Dialog onCreateDialog(int id) {
 
 		final Dialog dialog;
-		int refrance;
 		if (id == 1) {
 			// Adds a new Message
-			refrance = 1;
-			dialog = (getEditTextDialog(refrance));
+			dialog = getEditTextDialog(1);
 
 		} else if (id == 2) {
 			// Edits a Message
 
-			refrance = 2;
-			dialog = (getEditTextDialog(refrance));
+			dialog = getEditTextDialog(2);
 
 		} else if (id == 3) {
 			// Adds a Contact from contacts to Listview
-			refrance = 0;
-
-			dialog = getContactsDialog(refrance);
+			dialog = getContactsDialog(0);
 
 		} else if (id == 4) {
 			// Confirms returning to the main menu
@@ -403,17 +398,14 @@ public class New_Message_Activity extends FragmentActivity {
 
 		} else if (id == 5) {
 			// Adds a Contact from contacts to the summary Listview
-			refrance = 1;
-			dialog = (getContactsDialog(refrance));
+			dialog = getContactsDialog(1);
 
 		} else if (id == 6) {
 			// Adds a Header to your message
-			refrance = 3;
-			dialog = (getEditTextDialog(refrance));
+			dialog = getEditTextDialog(3);
 		} else if (id == 7) {
 			// Edits the already created message
-			refrance = 2;
-			dialog = (getEditTextDialog(refrance));
+			dialog = getEditTextDialog(2);
 		} else {
 
 			dialog = null;
@@ -437,7 +429,7 @@ public class New_Message_Activity extends FragmentActivity {
 			final TextView yourMessage = (TextView) findViewById(R.id.yourMessageTextView);
 
 			OkButton.setText(getResources().getString(R.string.update));
-			MessageEditText.setText(NewMessage.getMessage().toString());
+			MessageEditText.setText(NewMessage.getMessage());
 
 			OkButton.setOnClickListener(new View.OnClickListener() {
 
@@ -530,7 +522,6 @@ public class New_Message_Activity extends FragmentActivity {
 	 */
 	private Dialog getEditTextDialog(int ref) {
 		final Dialog dialog;
-		final Dialog dialog1;
 
 		View EditText = LayoutInflater.from(this).inflate(R.layout.new_message_edit, null);
 		Button OkButton = (Button) EditText.findViewById(R.id.OkButton);
@@ -545,7 +536,6 @@ public class New_Message_Activity extends FragmentActivity {
 			builder.setView(EditText);
 
 			dialog = builder.create();
-			dialog1 = dialog;
 
 			OkButton.setOnClickListener(new View.OnClickListener() {
 
@@ -559,10 +549,10 @@ public class New_Message_Activity extends FragmentActivity {
 						// Replaces any earlier message, so the header set later belongs to this
 						// new object.
 						NewMessage = new message(MessageEditText.getText().toString(), 0, "0");
-						ShowMessage.setText(NewMessage.getMessage().toString());
+						ShowMessage.setText(NewMessage.getMessage());
 						kont = true;
 
-						dialog1.dismiss();
+						dialog.dismiss();
 					}
 				}
 			});
@@ -572,7 +562,7 @@ public class New_Message_Activity extends FragmentActivity {
 				@Override
 				public void onClick(View v) {
 
-					dialog1.dismiss();
+					dialog.dismiss();
 				}
 			});
 
@@ -581,13 +571,12 @@ public class New_Message_Activity extends FragmentActivity {
 			builder.setView(EditText);
 
 			dialog = builder.create();
-			dialog1 = dialog;
 			ExitButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 
-					dialog1.dismiss();
+					dialog.dismiss();
 				}
 			});
 
@@ -596,7 +585,6 @@ public class New_Message_Activity extends FragmentActivity {
 			builder.setView(EditText);
 			builder.setTitle(getResources().getString(R.string.enter_message_header));
 			dialog = builder.create();
-			dialog1 = dialog;
 			OkButton.setText(getResources().getString(R.string.ok));
 			ExitButton.setText(getResources().getString(R.string.cancel));
 
@@ -609,7 +597,7 @@ public class New_Message_Activity extends FragmentActivity {
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.enter_message_header),
 								Toast.LENGTH_SHORT).show();
 					} else {
-						dialog1.dismiss();
+						dialog.dismiss();
 						NewMessage.setMessage_header(MessageEditText.getText().toString());
 
 						// The insert runs on its own thread; the done toast and the return to the
@@ -632,7 +620,7 @@ public class New_Message_Activity extends FragmentActivity {
 				@Override
 				public void onClick(View v) {
 
-					dialog1.dismiss();
+					dialog.dismiss();
 				}
 			});
 

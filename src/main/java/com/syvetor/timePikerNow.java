@@ -30,9 +30,8 @@ public class timePikerNow extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dates = (Date) getArguments().getSerializable("dates");
-      Date date=dates;
-        int hour = date.getHours();
-        int minute = date.getMinutes();
+        int hour = dates.getHours();
+        int minute = dates.getMinutes();
 
         // The dialog uses a 12- or 24-hour layout to match the device setting, but hours are
         // passed and returned as 0-23.
